@@ -158,7 +158,8 @@ public class NodeProxy implements Node, EventTarget {
   }
 
   public boolean isSameNode(final Node other) {
-    return delegate.isSameNode(other);
+    Node peerOther = ((NodeProxy)other).getPeer();
+    return delegate.isSameNode(peerOther);
   }
 
   public String lookupPrefix(final String namespaceURI) {

@@ -1,0 +1,4 @@
+package com.teamdev.jxbrowser;
+
+public interface Configurable {
+}

@@ -1,0 +1,10 @@
+package com.teamdev.jxbrowser;
+
+import java.awt.Point;
+
+import javax.swing.JPopupMenu;
+
+public interface ContextMenuHandler {
+
+  JPopupMenu getPopupMenu(Point point);
+}

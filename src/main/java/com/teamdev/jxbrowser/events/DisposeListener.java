@@ -1,0 +1,6 @@
+package com.teamdev.jxbrowser.events;
+
+public interface DisposeListener {
+
+  void browserDisposed(DisposeEvent event);
+}

@@ -1,0 +1,8 @@
+package com.teamdev.jxbrowser.ie;
+
+public class IEBrowserFactory {
+
+  public static IEBrowser createBrowser() {
+    return new IEBrowser();
+  }
+}

@@ -1,0 +1,6 @@
+package com.teamdev.jxbrowser.proxy;
+
+public interface AuthenticationHandler {
+
+  ProxyServerLogin authenticationRequired(ServerType serverType);
+}

@@ -1,0 +1,5 @@
+package com.teamdev.jxbrowser.proxy;
+
+public enum ServerType {
+  HTTP, SSL, FTP, GOPHER, SOCKS
+}

@@ -1,0 +1,6 @@
+package com.teamdev.jxbrowser.security;
+
+public interface HttpSecurityHandler {
+
+  boolean onSecurityProblem(String url, String problem);
+}
