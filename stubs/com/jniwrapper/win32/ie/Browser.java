@@ -45,7 +45,7 @@ public class Browser extends JComponent {
   private static final String PRELUDE = "function alert(m) { dialogs.alert(m); }"
       + "function confirm(m) { return dialogs.confirm(m); }"
       + "function prompt(m, d) { return dialogs.prompt(m, d || ''); }"
-      + "function open(u) { var b = new Packages.com.jniwrapper.win32.ie.Browser();"
+      + "function open(u) { var b = new com.jniwrapper.win32.ie.Browser();"
       + " windows.newWindowOpened(b); b.navigate(u); }";
 
   private final List<NavigationEventListener> listeners = new ArrayList<NavigationEventListener>();
@@ -221,16 +221,15 @@ public class Browser extends JComponent {
     URLConnection connection = target.openConnection();
     if (proxy.getConnectionType() == 2 && "http".equals(target.getProtocol())) {
       String[] hostAndPort = proxy.getProxy(0).split(":");
-      HttpURLConnection proxied = (HttpURLConnection) target.openConnection(new Proxy(
-          Proxy.Type.HTTP, new InetSocketAddress(hostAndPort[0], Integer.parseInt(hostAndPort[1]))));
-      proxied.setAuthenticator(new Authenticator() {
+      connection = target.openConnection(new Proxy(Proxy.Type.HTTP,
+          new InetSocketAddress(hostAndPort[0], Integer.parseInt(hostAndPort[1]))));
+      ((HttpURLConnection) connection).setAuthenticator(new Authenticator() {
         protected PasswordAuthentication getPasswordAuthentication() {
           authenticationHandler.onAuthenticate();
           return new PasswordAuthentication(authenticationHandler.getUserName(),
               authenticationHandler.getPassword().toCharArray());
         }
       });
-      connection = proxied;
     }
     if (trusted) {
       SSLContext context = SSLContext.getInstance("TLS");

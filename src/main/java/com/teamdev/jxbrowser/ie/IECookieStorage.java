@@ -89,7 +89,8 @@ public class IECookieStorage extends HttpCookieStorage {
     cookie.setValue(httpCookie.getValue());
     cookie.setDomain(httpCookie.getDomain());
     cookie.setPath(httpCookie.getPath());
-    cookie.setExpireDate(new Date(httpCookie.getExpiresDate()));
+    cookie.setExpireDate(-1 == httpCookie.getExpiresDate() ? null
+        : new Date(httpCookie.getExpiresDate()));
     cookie.setSecure(httpCookie.isSecure());
     return cookie;
   }

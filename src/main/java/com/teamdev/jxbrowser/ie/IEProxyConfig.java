@@ -122,6 +122,7 @@ class IEProxyConfig {
         exceptions.add(st.nextToken());
       }
       proxyConfiguration.setProxyExceptions(exceptions);
+      apply();
     }
 
     public void autoDetectApplied() {

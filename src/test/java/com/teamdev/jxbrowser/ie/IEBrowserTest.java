@@ -32,7 +32,7 @@ public class IEBrowserTest implements HttpHandler, DisposeListener {
     Element paragraph = browser.getDocument().getElementById("a");
     paragraph.setTextContent("New");
     assertEquals("New", browser.executeScript("document.getElementById('a').getTextContent()"));
-    assertTrue(paragraph.isSameNode(browser.getDocument().getElementById("a")));
+    assertTrue(paragraph.isSameNode(paragraph.getParentNode().insertBefore(paragraph, null)));
     assertEquals(800, browser.toImage(true).getWidth(null));
     browser.navigate("x:1");
     browser.navigate("x:2");
@@ -60,6 +60,7 @@ public class IEBrowserTest implements HttpHandler, DisposeListener {
     storage.setCookie(cookie, "no url");
     storage.setCookie(cookie, "http://a.test");
     assertEquals("1", storage.getCookies("http://a.test/b").get(0).getValue());
+    storage.setCookie(new HttpCookie("s", "", null, null, -1, false, false, false), "http://a.test");
     assertEquals(1, storage.getCookies().size());
     storage.deleteCookie(storage.getCookies());
     assertTrue(storage.getCookies().isEmpty() && storage.getCookies("no url").isEmpty());
@@ -82,7 +83,6 @@ public class IEBrowserTest implements HttpHandler, DisposeListener {
     assertEquals(1, external.getProxy().getConnectionType());
   }
 
-  // As a proxy, answers 407 until it gets credentials; shows the request headers.
   public void handle(final HttpExchange exchange) throws IOException {
     String headers = exchange.getRequestHeaders().values().toString();
     exchange.getResponseHeaders().add("Proxy-Authenticate", "Basic");

@@ -80,7 +80,7 @@ public class NodeProxy implements Node, EventTarget {
    */
   public Node insertBefore(final Node newChild, final Node refChild) {
     Node newPeerChild = ((NodeProxy)newChild).getPeer();
-    Node refPeerChild = ((NodeProxy)refChild).getPeer();
+    Node refPeerChild = null == refChild ? null : ((NodeProxy)refChild).getPeer();
     return getDomFactory().createNode(delegate.insertBefore(newPeerChild, refPeerChild));
   }
 
