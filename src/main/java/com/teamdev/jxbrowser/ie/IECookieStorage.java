@@ -10,7 +10,6 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Set;
 
 public class IECookieStorage extends HttpCookieStorage {
 
@@ -21,7 +20,7 @@ public class IECookieStorage extends HttpCookieStorage {
     final List<HttpCookie> result = new ArrayList<HttpCookie>();
     // Only persistent cookies are listed here; the URL overload asks the manager for the cookies
     // of that URL instead.
-    for (Cookie cookie : (Set<Cookie>) cookieManager.getPersistentCookies()) {
+    for (Cookie cookie : cookieManager.getPersistentCookies()) {
       result.add(toHttpCookie(cookie));
     }
     return result;
@@ -32,8 +31,8 @@ public class IECookieStorage extends HttpCookieStorage {
     final List<HttpCookie> result = new ArrayList<HttpCookie>();
     // A malformed URL is printed and yields an empty list rather than an exception.
     try {
-      for (final Object cookie : cookieManager.getCookies(new URL(url))) {
-        result.add(toHttpCookie((Cookie) cookie));
+      for (final Cookie cookie : cookieManager.getCookies(new URL(url))) {
+        result.add(toHttpCookie(cookie));
       }
     } catch (MalformedURLException e) {
       e.printStackTrace();

@@ -70,7 +70,7 @@ class IEProxyConfig {
      */
     public String getUserName() {
       if (handler == null) {
-        ProxyServer proxyServer = (ProxyServer) BrowserServices.getInstance().getProxyConfig().getCurrentConfiguration().get(ServerType.HTTP);
+        ProxyServer proxyServer = BrowserServices.getInstance().getProxyConfig().getCurrentConfiguration().get(ServerType.HTTP);
         return proxyServer.getUserName();
       } else if (login != null) {
         return login.getUserName();
@@ -81,7 +81,7 @@ class IEProxyConfig {
 
     public String getPassword() {
       if (handler == null) {
-        ProxyServer proxyServer = (ProxyServer) BrowserServices.getInstance().getProxyConfig().getCurrentConfiguration().get(ServerType.HTTP);
+        ProxyServer proxyServer = BrowserServices.getInstance().getProxyConfig().getCurrentConfiguration().get(ServerType.HTTP);
         return proxyServer.getPassword();
       } else if (login != null) {
         return login.getPassword();
