@@ -184,8 +184,8 @@ public class IEBrowser extends AbstractBrowser<Browser> {
    * A null script result comes back as null; any other value is converted with toString.
    */
   public String executeScript(String script) {
-    Object obj = this.browser.executeScript(script);
-    return obj != null ? obj.toString() : null;
+    Object result = this.browser.executeScript(script);
+    return result != null ? result.toString() : null;
   }
 
   public String getTitle() {
